@@ -1,0 +1,6 @@
+package com.norretix.truckskins;
+
+/**
+ * Declares no members, fields or methods.
+ */
+public class DataBindingInfo {}
