@@ -17,7 +17,7 @@ class BaseApplication : Application() {
         // lets the modules reach the application Context.
         startKoin {
             androidContext(this@BaseApplication)
-            modules(repositoryModule, apiModule, dbModule, prefsModule, viewModelModule)
+            modules(listOf(repositoryModule, apiModule, dbModule, prefsModule, viewModelModule))
         }
         initTimber()
     }

@@ -35,10 +35,10 @@ class DataRepository(
         // The update descriptor is fetched first. Content is downloaded only when its version
         // differs from the stored one; an equal version skips the content call and emits false.
         return apiSource.getUpdate(uPath).flatMap { uState ->
-            if (uState.version != prefsSource.version) {
+            if (uState.version != prefsSource.getVersion()) {
                 apiSource.getContent(cPath).map { root ->
                     val upgrade =
-                        prefsSource.version // if not null - need upgrade
+                        prefsSource.getVersion() // if not null - need upgrade
                     dbSource.storeContent(root.content)
                     dbSource.storeUsages(root.usages)
                     // The version is stored after content and usages, so if storing them throws,
@@ -52,7 +52,7 @@ class DataRepository(
                     // data is kept. No version is stored here, so the next call retries the
                     // download.
                     Single.fromCallable {
-                        if (prefsSource.version.isNullOrEmpty()) {
+                        if (prefsSource.getVersion().isNullOrEmpty()) {
                             val json = getTextFromRawResource(context, R.raw.content)
                             val root = Gson().fromJson(json, Root::class.java)
                             dbSource.storeContent(root.content)
@@ -70,7 +70,7 @@ class DataRepository(
             // Reached when the update check itself fails. Same bundled-content rule as above,
             // always emitting false.
             Single.fromCallable {
-                if (prefsSource.version.isNullOrEmpty()) {
+                if (prefsSource.getVersion().isNullOrEmpty()) {
                     val json = getTextFromRawResource(context, R.raw.content)
                     val root = Gson().fromJson(json, Root::class.java)
                     dbSource.storeContent(root.content)
@@ -117,15 +117,15 @@ class DataRepository(
     }
 
     override fun getPurchaseInfo(): PurchaseInfo {
-        return prefsSource.purchaseInfo
+        return prefsSource.getPurchaseInfo()
     }
 
     override fun isRegistered(): Boolean {
-        return prefsSource.isRegistered
+        return prefsSource.isRegistered()
     }
 
     override fun setRegistered(registered: Boolean) {
-        prefsSource.isRegistered = registered
+        prefsSource.setRegistered(registered)
     }
 
     override fun downloadFile(url: String, folder: File, customName: String): Observable<Int> {
@@ -164,7 +164,7 @@ class DataRepository(
     }
 
     override fun getInfo(): Info {
-        return prefsSource.info
+        return prefsSource.getInfo()
     }
 
     override fun register(id: String): Single<RegisterResult> {

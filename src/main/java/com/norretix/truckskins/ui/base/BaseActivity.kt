@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.truck.simulator.skins.grand.ets.R
+import com.norretix.truckskins.R
 
 abstract class BaseActivity : AppCompatActivity() {
     protected fun getInteger(resId: Int) = resources.getInteger(resId)

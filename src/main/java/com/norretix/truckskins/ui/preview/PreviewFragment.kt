@@ -48,7 +48,7 @@ class PreviewFragment : BaseFragment() {
         binding.btInstall.setOnClickListener {
             // Install needs both storage permissions and a purchase. Without permissions, the
             // request's result resumes the flow in onRequestPermissionsResult.
-            if (hasPermissions(this, permissions))
+            if (hasPermissions(permissions))
                 checkPurchases {
                     viewModel.install()
                 }
@@ -66,7 +66,7 @@ class PreviewFragment : BaseFragment() {
             binding.recyclerSkins.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
             (binding.recyclerSkins.itemAnimator as SimpleItemAnimator).changeDuration = 0
-            binding.recyclerSkins.adapter = SkinsAdapter(previewMode = false) {
+            binding.recyclerSkins.adapter = SkinsAdapter(isVertical = false) {
                 viewModel.setSkin(it)
             }
             binding.recyclerSkins.apply { this.animate() }
@@ -93,7 +93,7 @@ class PreviewFragment : BaseFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A denial of either permission, or another request code, ends the flow silently.
-        if (grantResults.areAllPermissionsGranted() && requestCode == PERMISSIONS_CODE)
+        if (areAllPermissionsGranted(grantResults) && requestCode == PERMISSIONS_CODE)
             checkPurchases {
                 viewModel.install()
             }

@@ -27,7 +27,7 @@ class PreviewViewModel(application: Application, dataSource: DataSource) :
         BaseViewModel(application, dataSource) {
 
     internal val purchaseInfo: PurchaseInfo
-        get() = dataSource.purchaseInfo
+        get() = dataSource.getPurchaseInfo()
 
     val skin = ObservableField<Skin>()
     val title = ObservableField<String>()
@@ -190,7 +190,7 @@ class PreviewViewModel(application: Application, dataSource: DataSource) :
                         // Clearing first means repeated loads replace the list instead of
                         // appending to it.
                         suggested.clear()
-                        skin.get()?.selected = true
+                        skin.get()?.isSelected = true
 
                         // The current skin is marked selected and always placed first, ahead of
                         // the suggestions.

@@ -20,6 +20,7 @@ class SplashViewModel(
     }
 
     fun start(id: String) {
+        register(id)
         runDisposable {
             // Key and value come from the native library; the work runs on the io scheduler and
             // its result is delivered on the main thread.
@@ -37,14 +38,14 @@ class SplashViewModel(
     private fun register(id: String) {
         // The flag is set only on a successful response, so a failed attempt leaves it false and a
         // later call tries again.
-        if (dataSource.isRegistered.not())
+        if (dataSource.isRegistered().not())
             runDisposable {
                 dataSource.register(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isSuccess) {
-                            dataSource.isRegistered = true
+                            dataSource.setRegistered(true)
                         }
                     }, {})
             }

@@ -86,7 +86,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         binding.imageArrows.setOnClickListener {
-            shareApp(this)
+            shareApp()
         }
 
         binding.imagePremium.setOnClickListener {

@@ -4,7 +4,6 @@ import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.ViewModel
 
 import org.koin.android.viewmodel.ViewModelParameters
-import org.koin.android.viewmodel.ext.android.getKoin
 import org.koin.android.viewmodel.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
@@ -36,6 +35,5 @@ inline fun <reified T : ViewModel> Scope.getViewModel(
         qualifier: Qualifier? = null,
         noinline parameters: (() -> DefinitionParameters)? = null
 ): T {
-    val koin = lifecycleOwner.getKoin()
-    return koin.getViewModel(ViewModelParameters(T::class, lifecycleOwner, this, qualifier, parameters = parameters))
+    return getViewModel(ViewModelParameters(T::class, lifecycleOwner, qualifier, parameters = parameters))
 }

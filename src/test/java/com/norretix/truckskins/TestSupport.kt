@@ -1,0 +1,66 @@
+package com.norretix.truckskins
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.support.v4.app.FragmentActivity
+import com.android.billingclient.api.BillingStore
+import com.google.gson.Gson
+import com.norretix.truckskins.model.entities.Root
+import com.norretix.truckskins.model.sources.DataSource
+import contentserver.ContentServer
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/** The app as BaseApplication starts it: its own Koin modules, Room, preferences and Retrofit. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    private var server: ContentServer? = null
+
+    val dataSource: DataSource get() = GlobalContext.get().koin.get()
+
+    fun startServer() = ContentServer().start().also { server = it }
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        BillingStore.clearForTest()
+        stopKoin()
+    }
+}
+
+val served: Root = Gson().fromJson(File("stubs/server/files/content.json").readText(), Root::class.java)
+val bundled: Root = Gson().fromJson(File("src/main/res/raw/content.json").readText(), Root::class.java)
+
+/** Runs the main looper, its clock moving on, until the condition holds. */
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
+
+/** Runs the block off the main thread, as Room asks. */
+fun <T> onIo(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+fun startedActivity(from: Activity): Class<*> {
+    idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+    return Class.forName(shadowOf(from).nextStartedActivity.component!!.className)
+}
+
+fun screenshot(activity: Activity, name: String) {
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}

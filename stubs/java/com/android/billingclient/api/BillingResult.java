@@ -1,0 +1,16 @@
+/* Stand-in for the Play Billing client library (not served by any registry): the result code of a billing call. */
+package com.android.billingclient.api;
+
+public final class BillingResult {
+
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    /** One of {@link BillingClient.BillingResponseCode}. */
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
