@@ -31,7 +31,7 @@ class ContentServer(private val root: File = File("stubs/server/files")) : Dispa
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.path.substringBefore('?')
         if (request.method == "POST" && path == "/analytics") {
-            val form = request.body.readUtf8().split('&').associate {
+            val form = request.body.clone().readUtf8().split('&').associate {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }
             val success = !form["bundle"].isNullOrEmpty()

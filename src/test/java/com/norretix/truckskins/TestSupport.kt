@@ -50,6 +50,9 @@ fun idleUntil(condition: () -> Boolean) {
     }
 }
 
+/** Lets answers still on their way arrive. */
+fun settle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
 /** Runs the block off the main thread, as Room asks. */
 fun <T> onIo(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
