@@ -4,11 +4,15 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.support.v4.app.FragmentActivity
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
 import com.android.billingclient.api.BillingStore
 import com.google.gson.Gson
 import com.norretix.truckskins.model.entities.Root
 import com.norretix.truckskins.model.sources.DataSource
+import com.norretix.truckskins.ui.main.MainActivity
+import com.norretix.truckskins.ui.main.RootFragment
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.runner.RunWith
@@ -60,6 +64,26 @@ fun startedActivity(from: Activity): Class<*> {
     idleUntil { shadowOf(from).peekNextStartedActivity() != null }
     return Class.forName(shadowOf(from).nextStartedActivity.component!!.className)
 }
+
+/** The shown rows of a list, once the list has loaded. */
+fun Activity.rowViews(listId: Int): List<View> {
+    idleUntil { (findViewById<RecyclerView>(listId)?.childCount ?: 0) > 0 }
+    val list = findViewById<RecyclerView>(listId)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+fun Activity.rows(listId: Int, textId: Int) = rowViews(listId).map { it.findViewById<TextView>(textId).text.toString() }
+
+/** Taps a vehicle of the shown list and waits for its skins. */
+fun MainActivity.openSkins(vehicle: Int) {
+    rowViews(R.id.recycler_vehicles)[vehicle].findViewById<View>(R.id.card_vehicle).performClick()
+    idleUntil {
+        (supportFragmentManager.findFragmentById(R.id.frame_container) as RootFragment)
+            .childFragmentManager.findFragmentByTag("skins")?.isResumed == true
+    }
+}
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun screenshot(activity: Activity, name: String) {
     val view = activity.window.decorView
