@@ -8,6 +8,7 @@ import com.norretix.truckskins.injection.repositoryModule
 import com.norretix.truckskins.injection.viewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import timber.log.Timber
 
 class BaseApplication : Application() {
 
@@ -22,5 +23,7 @@ class BaseApplication : Application() {
         initTimber()
     }
 
-    private fun initTimber() {}
+    private fun initTimber() {
+        Timber.plant(Timber.DebugTree())
+    }
 }

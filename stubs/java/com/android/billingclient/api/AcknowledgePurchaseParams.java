@@ -25,9 +25,6 @@ public final class AcknowledgePurchaseParams {
         }
 
         public AcknowledgePurchaseParams build() {
-            if (purchaseToken == null) {
-                throw new IllegalArgumentException("purchaseToken is required");
-            }
             return new AcknowledgePurchaseParams(purchaseToken);
         }
     }

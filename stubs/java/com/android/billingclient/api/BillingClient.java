@@ -55,17 +55,11 @@ public final class BillingClient {
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("a PurchasesUpdatedListener is required");
-            }
             return new BillingClient(listener);
         }
     }
 
     public static Builder newBuilder(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("context is required");
-        }
         return new Builder();
     }
 

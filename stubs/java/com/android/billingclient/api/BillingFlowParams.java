@@ -25,9 +25,6 @@ public final class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            if (skuDetails == null) {
-                throw new IllegalArgumentException("skuDetails is required");
-            }
             return new BillingFlowParams(skuDetails);
         }
     }

@@ -24,9 +24,6 @@ public final class BillingStore {
      * replaces an earlier purchase of the same sku and type.
      */
     public static synchronized void recordPurchaseForTest(String sku, String type) {
-        if (sku == null || type == null) {
-            throw new IllegalArgumentException("sku and type are required");
-        }
         remove(sku, type);
         lastToken++;
         PURCHASES.add(new Purchase(sku, type, "test-purchase-token-" + lastToken, false));
