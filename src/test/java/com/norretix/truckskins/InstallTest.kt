@@ -2,7 +2,6 @@ package com.norretix.truckskins
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.os.Environment
 import android.os.Looper
@@ -18,7 +17,6 @@ import com.norretix.truckskins.model.sources.db.SkinsDao
 import com.norretix.truckskins.model.sources.prefs.PrefsSource
 import com.norretix.truckskins.ui.main.MainActivity
 import com.norretix.truckskins.ui.preview.PreviewActivity
-import com.norretix.truckskins.ui.preview.PreviewFragment
 import com.norretix.truckskins.util.billing.BillingManager
 import com.norretix.truckskins.util.billing.PRODUCT_ID
 import com.norretix.truckskins.util.billing.PRODUCT_TYPE
@@ -30,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -38,7 +35,6 @@ import java.time.Duration
 
 /** Jobs 7, 13 and 14: install behind the purchase check, the purchase dialog, billing. */
 class InstallTest : AppTest() {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
     private val koin get() = GlobalContext.get().koin
     private val folder get() = File(Environment.getExternalStorageDirectory(), served.content.trucks[0].folder)
     private val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -167,9 +163,6 @@ class InstallTest : AppTest() {
         val served = File("stubs/server/files/skins/$name.scs").readText()
         idleUntil { File(folder, "$name.scs").let { it.exists() && it.readText() == served } }
     }
-
-    private fun PreviewActivity.fragment() =
-        supportFragmentManager.findFragmentById(R.id.frame_container) as PreviewFragment
 
     private fun Activity.snackbar() =
         window.decorView.findViewById<TextView>(android.support.design.R.id.snackbar_text)?.text?.toString()

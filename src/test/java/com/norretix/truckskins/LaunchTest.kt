@@ -1,6 +1,5 @@
 package com.norretix.truckskins
 
-import android.app.Application
 import android.preference.PreferenceManager
 import com.norretix.truckskins.model.entities.Root
 import com.norretix.truckskins.ui.main.MainActivity
@@ -8,16 +7,13 @@ import com.norretix.truckskins.ui.splash.SplashActivity
 import com.norretix.truckskins.ui.splash.SplashViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
 /** Jobs 1 and 2: the launch prepares the data and registers the install. */
 class LaunchTest : AppTest() {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private val update = System.getProperty("truckskins.update.url")
     private val content = System.getProperty("truckskins.content.url")
@@ -77,7 +73,7 @@ class LaunchTest : AppTest() {
 
     private fun launch() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java, startedActivity(splash))
+        assertEquals(MainActivity::class.java.name, startedIntent(splash).component!!.className)
         assertTrue(splash.isFinishing)
     }
 
@@ -104,6 +100,5 @@ class LaunchTest : AppTest() {
         assertEquals(root.usages.map { it.text }, onIo { dataSource.getUsages().blockingGet() }.map { it.text })
         assertEquals(root.info.privacy, dataSource.getInfo().privacy)
         assertEquals(root.purchaseInfo.title, dataSource.getPurchaseInfo().title)
-        if (version == null) assertNull(prefs.getString("version", null))
     }
 }

@@ -1,7 +1,6 @@
 package com.norretix.truckskins
 
 import android.app.Activity
-import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -12,7 +11,6 @@ import com.norretix.truckskins.model.entities.Skin
 import com.norretix.truckskins.model.sources.db.DbSource
 import com.norretix.truckskins.ui.main.MainActivity
 import com.norretix.truckskins.ui.preview.PreviewActivity
-import com.norretix.truckskins.ui.preview.PreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,12 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 6, 8 and 9: the preview and its suggestions, sharing a skin, opening a shared link. */
 class PreviewTest : AppTest() {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun store() = onIo { GlobalContext.get().koin.get<DbSource>().storeContent(served.content) }
@@ -93,9 +89,6 @@ class PreviewTest : AppTest() {
         assertNull(empty.fragment().viewModel.skin.get())
         assertEquals("", empty.text(R.id.text_skin))
     }
-
-    private fun PreviewActivity.fragment() =
-        supportFragmentManager.findFragmentById(R.id.frame_container) as PreviewFragment
 
     private fun PreviewActivity.suggested(): List<Skin> = fragment().viewModel.suggested
 

@@ -1,6 +1,5 @@
 package com.norretix.truckskins
 
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,13 +28,11 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 10, 11, 12 and 15: settings, help, the web page, outlined text. */
 class SettingsTest : AppTest() {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun store() {

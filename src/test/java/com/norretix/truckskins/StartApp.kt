@@ -5,7 +5,6 @@ import com.norretix.truckskins.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The start: SplashActivity, the manifest's launcher, against the stand-in server, handing over to
@@ -16,8 +15,7 @@ class StartApp : AppTest() {
     fun start() {
         startServer()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val intent = shadowOf(splash).nextStartedActivity
+        val intent = startedIntent(splash)
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idleUntil { main.findViewById<android.support.v7.widget.RecyclerView>(R.id.recycler_vehicles)?.adapter?.itemCount ?: 0 > 0 }

@@ -1,6 +1,8 @@
 package com.norretix.truckskins
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,12 +15,15 @@ import com.norretix.truckskins.model.entities.Root
 import com.norretix.truckskins.model.sources.DataSource
 import com.norretix.truckskins.ui.main.MainActivity
 import com.norretix.truckskins.ui.main.RootFragment
+import com.norretix.truckskins.ui.preview.PreviewActivity
+import com.norretix.truckskins.ui.preview.PreviewFragment
 import contentserver.ContentServer
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -28,6 +33,8 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     private var server: ContentServer? = null
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     val dataSource: DataSource get() = GlobalContext.get().koin.get()
 
@@ -57,12 +64,15 @@ fun idleUntil(condition: () -> Boolean) {
 /** Lets answers still on their way arrive. */
 fun settle() = repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
 
-/** Runs the block off the main thread, as Room asks. */
-fun <T> onIo(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+private val io = Executors.newSingleThreadExecutor()
 
-fun startedActivity(from: Activity): Class<*> {
+/** Runs the block off the main thread, as Room asks. */
+fun <T> onIo(block: () -> T): T = io.submit(block).get()
+
+/** The intent the activity starts, once it has started one. */
+fun startedIntent(from: Activity): Intent {
     idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-    return Class.forName(shadowOf(from).nextStartedActivity.component!!.className)
+    return shadowOf(from).nextStartedActivity
 }
 
 /** The shown rows of a list, once the list has loaded. */
@@ -84,6 +94,8 @@ fun MainActivity.openSkins(vehicle: Int) {
 }
 
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun PreviewActivity.fragment() = supportFragmentManager.findFragmentById(R.id.frame_container) as PreviewFragment
 
 fun screenshot(activity: Activity, name: String) {
     val view = activity.window.decorView
