@@ -4,9 +4,13 @@ import android.support.design.widget.BottomNavigationView
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import com.norretix.truckskins.model.entities.Vehicle
+import com.norretix.truckskins.model.sources.DataSource
 import com.norretix.truckskins.model.sources.db.DbSource
 import com.norretix.truckskins.ui.main.MainActivity
+import com.norretix.truckskins.ui.main.MainViewModel
 import com.norretix.truckskins.ui.main.settings.SettingsFragment
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -15,15 +19,18 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import java.io.IOException
 
 /** Jobs 3, 4 and 5: the tabs, the vehicle lists, the skin lists, and Back. */
 class BrowseTest : AppTest() {
-    private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
 
     @Before
     fun openMain() {
         onIo { GlobalContext.get().koin.get<DbSource>().storeContent(served.content) }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @Test
@@ -68,6 +75,23 @@ class BrowseTest : AppTest() {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedMainKeepsTheSkinsShown() {
+        main.openSkins(0)
+        controller.recreate()
+        settle()
+        assertTitles("Skins", served.content.trucks[0].title, homeShown = true)
+    }
+
+    @Test
+    fun aFailedVehicleLoadOnStartReachesNoErrorHandler() {
+        MainViewModel(app, object : DataSource by dataSource {
+            override fun getVehicles(hasMotor: Boolean) = Single.error<List<Vehicle>>(IOException("offline"))
+        }).start()
+        settle()
+        assertEquals(emptyList<Throwable>(), undelivered)
     }
 
     private fun current() = main.supportFragmentManager.findFragmentById(R.id.frame_container)

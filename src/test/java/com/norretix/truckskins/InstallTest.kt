@@ -20,6 +20,10 @@ import com.norretix.truckskins.ui.preview.PreviewActivity
 import com.norretix.truckskins.util.billing.BillingManager
 import com.norretix.truckskins.util.billing.PRODUCT_ID
 import com.norretix.truckskins.util.billing.PRODUCT_TYPE
+import contentserver.ContentServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,9 +33,11 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** Jobs 7, 13 and 14: install behind the purchase check, the purchase dialog, billing. */
 class InstallTest : AppTest() {
@@ -49,7 +55,7 @@ class InstallTest : AppTest() {
     @Test
     fun unpaidInstallAsksForPermissionsShowsTheDialogAndSubscribingInstalls() {
         startServer()
-        val preview = preview("red")
+        val preview = preview("red").get()
         preview.findViewById<View>(R.id.bt_install).performClick()
         val request = shadowOf(preview).lastRequestedPermission
         assertEquals(storage.toList(), request.requestedPermissions.toList())
@@ -72,11 +78,11 @@ class InstallTest : AppTest() {
         val server = startServer().server
         BillingStore.recordPurchaseForTest(PRODUCT_ID, PRODUCT_TYPE)
         shadowOf(app).grantPermissions(*storage)
-        val preview = preview("blue")
+        val preview = preview("blue").get()
         preview.findViewById<View>(R.id.bt_install).performClick()
         preview.findViewById<View>(R.id.bt_install).performClick()
         assertInstalled(preview, "blue")
-        val paths = generateSequence { server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS) }.map { it.path }
+        val paths = generateSequence { server.takeRequest(100, TimeUnit.MILLISECONDS) }.map { it.path }
         assertEquals(1, paths.count { it == "/files/skins/blue.scs" })
     }
 
@@ -84,7 +90,7 @@ class InstallTest : AppTest() {
     fun failedDownloadsReportTheirErrors() {
         BillingStore.recordPurchaseForTest(PRODUCT_ID, PRODUCT_TYPE)
         shadowOf(app).grantPermissions(*storage)
-        val offline = preview("red")
+        val offline = preview("red").get()
         offline.findViewById<View>(R.id.bt_install).performClick()
         idleUntil { offline.snackbar() != null }
         assertEquals(app.getString(R.string.network_error), offline.snackbar())
@@ -93,11 +99,40 @@ class InstallTest : AppTest() {
         val skin = onIo { koin.get<DbSource>().getSkin("/files/images/camo.png")!! }
         onIo { koin.get<SkinsDao>().insert(listOf(skin.copy(resource = skin.resource.replace("camo", "gone")))) }
         val part = File(folder, "gone.scs").apply { writeText("part") }
-        val missing = preview("camo")
+        val missing = preview("camo").get()
         missing.findViewById<View>(R.id.bt_install).performClick()
         idleUntil { missing.snackbar() != null }
         assertEquals(app.getString(R.string.install_error), missing.snackbar())
         assertFalse(part.exists())
+
+        folder.deleteRecursively() // no vehicle folder: the file can't be written
+        val unwritable = preview("gold").get()
+        unwritable.findViewById<View>(R.id.bt_install).performClick()
+        idleUntil { unwritable.snackbar() != null }
+        assertEquals(app.getString(R.string.network_error), unwritable.snackbar())
+        assertEquals(emptyList<Throwable>(), undelivered)
+    }
+
+    @Test
+    fun aDownloadWithoutALengthCompletesAndClosingThePreviewCancelsOne() {
+        BillingStore.recordPurchaseForTest(PRODUCT_ID, PRODUCT_TYPE)
+        shadowOf(app).grantPermissions(*storage)
+        val content = startServer()
+        content.serveSkins { setChunkedBody(body, 8) } // no Content-Length, so no progress
+        val chunked = preview("gold").get()
+        chunked.findViewById<View>(R.id.bt_install).performClick()
+        assertInstalled(chunked, "gold")
+
+        content.serveSkins { throttleBody(4, 3, TimeUnit.SECONDS) } // stalls after each 4 bytes
+        val closed = preview("silver")
+        closed.get().findViewById<View>(R.id.bt_install).performClick()
+        val file = File(folder, "silver.scs")
+        idleUntil { file.exists() }
+        closed.get().finish()
+        closed.pause().stop().destroy()
+        settle()
+        assertFalse(file.exists()) // the request is cancelled at once and the part deleted
+        assertEquals(emptyList<Throwable>(), undelivered)
     }
 
     @Test
@@ -149,19 +184,26 @@ class InstallTest : AppTest() {
         assertFalse((connection.get(manager) as BillingClient).isReady)
     }
 
-    private fun preview(name: String): PreviewActivity {
+    private fun preview(name: String): ActivityController<PreviewActivity> {
         val skin: Skin = onIo { koin.get<DbSource>().getSkin("/files/images/$name.png")!! }
         val host = Robolectric.buildActivity(Activity::class.java).create().get()
         PreviewActivity.start(host, skin, served.content.trucks[0].title, true)
-        return Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
             .also { settle() }
     }
+
+    /** Serves the skin files changed by [change], the rest as before. */
+    private fun ContentServer.serveSkins(change: MockResponse.() -> Unit) =
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                this@serveSkins.dispatch(request).apply { if (request.path.startsWith("/files/skins/")) change() }
+        })
 
     private fun assertInstalled(preview: PreviewActivity, name: String) {
         idleUntil { preview.snackbar() != null }
         assertEquals(app.getString(R.string.install_success), preview.snackbar())
-        val served = File("stubs/server/files/skins/$name.scs").readText()
-        idleUntil { File(folder, "$name.scs").let { it.exists() && it.readText() == served } }
+        // Reported once the file is whole and closed.
+        assertEquals(File("stubs/server/files/skins/$name.scs").readText(), File(folder, "$name.scs").readText())
     }
 
     private fun Activity.snackbar() =

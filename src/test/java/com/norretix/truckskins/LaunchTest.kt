@@ -2,9 +2,11 @@ package com.norretix.truckskins
 
 import android.preference.PreferenceManager
 import com.norretix.truckskins.model.entities.Root
+import com.norretix.truckskins.model.sources.DataSource
 import com.norretix.truckskins.ui.main.MainActivity
 import com.norretix.truckskins.ui.splash.SplashActivity
 import com.norretix.truckskins.ui.splash.SplashViewModel
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,22 +73,29 @@ class LaunchTest : AppTest() {
         assertFalse(dataSource.isRegistered())
     }
 
+    @Test
+    fun aFailedPreparationStillFinishesTheSplash() {
+        start(app.packageName, object : DataSource by dataSource {
+            override fun prepareData(uPath: String, cPath: String) = Single.error<Boolean>(IllegalStateException("no data"))
+        })
+    }
+
     private fun launch() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, startedIntent(splash).component!!.className)
         assertTrue(splash.isFinishing)
     }
 
-    private fun start(id: String) {
+    private fun start(id: String, source: DataSource = dataSource) {
         var finished = false
-        SplashViewModel(app, dataSource).apply { finishEvent.observeForever { finished = true } }.start(id)
+        SplashViewModel(app, source).apply { finishEvent.observeForever { finished = true } }.start(id)
         idleUntil { finished }
     }
 
     private fun okhttp3.mockwebserver.MockWebServer.takeRequests() =
         generateSequence { takeRequest(200, TimeUnit.MILLISECONDS) }.toList()
 
-    private fun com.norretix.truckskins.model.sources.DataSource.prepareOnIo(u: String, c: String) =
+    private fun DataSource.prepareOnIo(u: String, c: String) =
         onIo { prepareData(u, c).blockingGet() }
 
     private fun assertStored(root: Root, version: String?) {

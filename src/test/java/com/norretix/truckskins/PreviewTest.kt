@@ -9,6 +9,7 @@ import android.util.Base64
 import android.view.View
 import com.norretix.truckskins.model.entities.Skin
 import com.norretix.truckskins.model.sources.db.DbSource
+import com.norretix.truckskins.model.sources.db.SkinsDao
 import com.norretix.truckskins.ui.main.MainActivity
 import com.norretix.truckskins.ui.preview.PreviewActivity
 import org.junit.Assert.assertEquals
@@ -54,7 +55,11 @@ class PreviewTest : AppTest() {
     @Test
     fun shareSendsTheSkinLinkThatOpensTheSameSkin() {
         val trailer = served.content.trailers[0]
-        val skin = onIo { GlobalContext.get().koin.get<DbSource>().getSkin("/files/images/logo.png")!! }
+        // Its image path's Base64 holds a '+', which a query reads back as a space unless escaped.
+        val skin = onIo {
+            val logo = GlobalContext.get().koin.get<DbSource>().getSkin("/files/images/logo.png")!!
+            logo.copy(image = logo.image.replace("logo", "~logo")).also { GlobalContext.get().koin.get<SkinsDao>().insert(listOf(it)) }
+        }
         val host = Robolectric.buildActivity(Activity::class.java).create().get()
         PreviewActivity.start(host, skin, trailer.title, false)
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -70,7 +75,7 @@ class PreviewTest : AppTest() {
         val chooser = shadowOf(preview).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        val p = Base64.encodeToString("/files/images/logo.png".toByteArray(), Base64.DEFAULT)
+        val p = "L2ZpbGVzL2ltYWdlcy9%2BbG9nby5wbmc%3D" // Base64 of /files/images/~logo.png, URL-encoded
         assertEquals("https://truckskins.norretix.com/v1/google_play?id=${app.packageName}&p=$p", link)
 
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)

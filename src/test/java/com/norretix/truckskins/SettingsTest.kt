@@ -16,6 +16,7 @@ import com.norretix.truckskins.ui.base.widget.OutlineTextView
 import com.norretix.truckskins.ui.main.MainActivity
 import com.norretix.truckskins.ui.main.settings.SettingsFragment
 import com.norretix.truckskins.ui.usage.UsageActivity
+import com.norretix.truckskins.ui.usage.adapter.UsageAdapter
 import com.norretix.truckskins.ui.web.WebActivity
 import com.norretix.truckskins.util.billing.PRODUCT_ID
 import com.norretix.truckskins.util.billing.PRODUCT_TYPE
@@ -85,6 +86,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun helpListsTheStepsWithDividersBetween() {
+        assertEquals(0, UsageAdapter().itemCount) // no steps yet: no rows
         val help = Robolectric.buildActivity(UsageActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.help), help.text(R.id.text_title))
         val rows = help.rowViews(R.id.recycler_usages)

@@ -18,7 +18,9 @@ import com.norretix.truckskins.ui.main.RootFragment
 import com.norretix.truckskins.ui.preview.PreviewActivity
 import com.norretix.truckskins.ui.preview.PreviewFragment
 import contentserver.ContentServer
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -38,10 +40,17 @@ abstract class AppTest {
 
     val dataSource: DataSource get() = GlobalContext.get().koin.get()
 
+    /** Errors that RxJava could hand to no subscriber: on a device they crash the app. */
+    val undelivered = mutableListOf<Throwable>()
+
     fun startServer() = ContentServer().start().also { server = it }
+
+    @Before
+    fun catchUndelivered() = RxJavaPlugins.setErrorHandler { undelivered += it }
 
     @After
     fun tearDown() {
+        RxJavaPlugins.reset()
         server?.stop()
         BillingStore.clearForTest()
         stopKoin()

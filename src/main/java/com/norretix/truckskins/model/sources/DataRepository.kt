@@ -131,20 +131,24 @@ class DataRepository(
     override fun downloadFile(url: String, folder: File, customName: String): Observable<Int> {
         return Observable.create { emitter ->
             val file = File(folder, customName)
+            // Completes once the file is written and closed. The request runs within subscribe, so
+            // it is linked to the emitter as it starts: disposing cancels it.
             apiSource.downloadFile(url) { value ->
                 if (value < 100) {
                     emitter.onNext(value)
-                } else {
-                    emitter.onComplete()
                 }
-            }.subscribe(Consumer { body ->
+            }.doOnSubscribe {
+                emitter.setDisposable(it)
+            }.map { body ->
                 val inputStream = body.byteStream()
                 copyInputStreamToFile(file, inputStream)
+            }.subscribe(Consumer {
+                emitter.onComplete()
             }, Consumer { e ->
                 if (file.exists()) {
                     file.delete()
                 }
-                emitter.onError(e)
+                emitter.tryOnError(e)
             })
         }
     }

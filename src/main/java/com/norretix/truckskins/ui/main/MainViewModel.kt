@@ -14,13 +14,13 @@ class MainViewModel(application: Application,
      * Start work
      */
     internal fun start() {
-        // No consumers are passed to subscribe, so emitted values are dropped. The work runs on
-        // the io scheduler, and results are delivered on the main thread.
+        // Emitted values and errors are dropped. The work runs on the io scheduler, and results
+        // are delivered on the main thread.
         runDisposable {
             dataSource.getVehicles(true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                    .subscribe({}, {})
         }
     }
 

@@ -17,9 +17,9 @@ class RootFragment : Fragment(), ParentActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The vehicles list is shown at creation. If arguments are missing, hasMotor defaults to
-        // true.
-        replaceFragment(
+        // The vehicles list is shown at first creation; a recreated fragment keeps its restored
+        // children. If arguments are missing, hasMotor defaults to true.
+        if (savedInstanceState == null) replaceFragment(
                 R.id.frame_container,
                 VehiclesFragment.newInstance(arguments?.getBoolean(HAS_MOTOR_EXTRAS) ?: true),
                 VEHICLES_TAG

@@ -165,9 +165,9 @@ class PreviewViewModel(application: Application, dataSource: DataSource) :
         // the parsed uri may have no path
         val imagePath = imageUri.path ?: ""
 
-        // The encoded image path becomes the "p" query parameter, which start(Uri) decodes back
-        // into the skin id.
-        val shareLinkPath = Base64.encodeToString(imagePath.toByteArray(), Base64.DEFAULT)
+        // The encoded image path becomes the "p" query parameter, URL-encoded, which start(Uri)
+        // decodes back into the skin id.
+        val shareLinkPath = Uri.encode(Base64.encodeToString(imagePath.toByteArray(), Base64.NO_WRAP))
 
         val host = getString(R.string.app_host)
         val packageName = getApplication<BaseApplication>().packageName

@@ -27,7 +27,7 @@ class SplashViewModel(
             dataSource.prepareData(getKey(), getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ finishEvent.call() }, {})
+                .subscribe({ finishEvent.call() }, { finishEvent.call() })
         }
     }
 

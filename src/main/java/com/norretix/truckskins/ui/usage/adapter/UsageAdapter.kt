@@ -25,8 +25,8 @@ class UsageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    // Usage items are interleaved with dividers
-    override fun getItemCount(): Int = items.size * 2 - 1
+    // Usage items are interleaved with dividers; no items, no rows
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else items.size * 2 - 1
 
     /**
      * Even positions are usages and odd positions are dividers. For 3 usages, positions 0, 2 and 4
