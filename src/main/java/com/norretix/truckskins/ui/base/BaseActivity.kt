@@ -24,8 +24,8 @@ abstract class BaseActivity : AppCompatActivity() {
             visibility = if (visible) View.VISIBLE else View.INVISIBLE
 
             (layoutParams as ConstraintLayout.LayoutParams).width = getDimension(
-                    if (visible) com.norretix.truckskins.R.dimen.ab_button_expanded
-                    else com.norretix.truckskins.R.dimen.ab_button_collapsed
+                    if (visible) R.dimen.ab_button_expanded
+                    else R.dimen.ab_button_collapsed
             )
 
             // Editing the existing params does not trigger a relayout by itself.
@@ -44,14 +44,14 @@ abstract class BaseActivity : AppCompatActivity() {
      * ignored when that view is absent.
      */
     override fun setTitle(title: CharSequence?) {
-        findViewById<TextView>(com.norretix.truckskins.R.id.text_title)?.text = title
+        findViewById<TextView>(R.id.text_title)?.text = title
     }
 
     override fun setTitle(titleId: Int) {
-        findViewById<TextView>(com.norretix.truckskins.R.id.text_title)?.setText(titleId)
+        findViewById<TextView>(R.id.text_title)?.setText(titleId)
     }
 
     protected fun setSecondTitle(title: CharSequence?) {
-        findViewById<TextView>(com.norretix.truckskins.R.id.text_secondary)?.text = title
+        findViewById<TextView>(R.id.text_secondary)?.text = title
     }
 }

@@ -6,7 +6,6 @@ import com.norretix.truckskins.ui.base.BaseViewModel
 import com.norretix.truckskins.ui.base.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.Unit
 
 class SplashViewModel(
     application: Application,
