@@ -17,7 +17,7 @@ import java.util.ArrayDeque
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
- * Activity that contains [BottomNavigationView]] and provides [Fragment]s
+ * Activity that contains [BottomNavigationView] and provides [Fragment]s
  */
 class MainActivity : BaseActivity(), ActivityActionListener {
 
@@ -27,7 +27,7 @@ class MainActivity : BaseActivity(), ActivityActionListener {
 
     private var selectedId = R.id.navigation_trucks
 
-    private var backStack = ArrayDeque<Int>()
+    private val backStack = ArrayDeque<Int>()
 
     /**
      * Removing before pushing keeps each item id at most once in backStack, with the latest

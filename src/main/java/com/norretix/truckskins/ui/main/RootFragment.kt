@@ -34,7 +34,6 @@ class RootFragment : Fragment(), ParentActionListener {
     }
 
     override fun finishLast(): Boolean {
-        val childFragmentManager = childFragmentManager
         // Only pops when more than one entry exists, so the first entry is never removed.
         // Returning false lets the activity handle back itself.
         return if (1 < childFragmentManager.backStackEntryCount) {

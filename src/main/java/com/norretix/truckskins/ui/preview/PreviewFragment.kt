@@ -69,7 +69,7 @@ class PreviewFragment : BaseFragment() {
             binding.recyclerSkins.adapter = SkinsAdapter(isVertical = false) {
                 viewModel.setSkin(it)
             }
-            binding.recyclerSkins.apply { this.animate() }
+            binding.recyclerSkins.animate()
         }
     }
 

@@ -20,7 +20,7 @@ class BillingManager(
 ) : PurchasesUpdatedListener {
 
     private var mIsServiceConnected = false
-    private var mBillingClient: BillingClient
+    private val mBillingClient: BillingClient
     private lateinit var purchaseListener: (Boolean) -> Unit
 
     init {
@@ -49,9 +49,9 @@ class BillingManager(
     }
 
     private fun queryPurchases() {
-        var billingResult = mBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+        val billingResult = mBillingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
         purchased = if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            var purchasesResult = mBillingClient.queryPurchases(PRODUCT_TYPE)
+            val purchasesResult = mBillingClient.queryPurchases(PRODUCT_TYPE)
             isUpgraded(purchasesResult, PRODUCT_ID)
         } else {
             false
