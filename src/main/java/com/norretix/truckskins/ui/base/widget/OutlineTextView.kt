@@ -23,9 +23,8 @@ class OutlineTextView @JvmOverloads constructor(context: Context,
             // Attributes are read only when given; without them outlineWidth stays 0 and no
             // outline is drawn.
             val array = context.obtainStyledAttributes(attrs, R.styleable.OutlineTextView)
-            // Index 0: outline color, index 1: outline width
-            outlineColor = array.getColor(0, currentTextColor)
-            outlineWidth = array.getDimensionPixelSize(1, 0)
+            outlineColor = array.getColor(R.styleable.OutlineTextView_outlineColor, currentTextColor)
+            outlineWidth = array.getDimensionPixelSize(R.styleable.OutlineTextView_outlineWidth, 0)
             array.recycle()
         }
 
