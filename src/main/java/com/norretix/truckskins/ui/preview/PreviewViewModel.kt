@@ -51,16 +51,16 @@ class PreviewViewModel(application: Application, dataSource: DataSource) :
 
     internal fun start(uri: Uri) {
 
-        val skinId = uri.getQueryParameter("p")
+        val encodedImagePath = uri.getQueryParameter("p")
 
         // fall back to "-" when the link carries no parameter
-        val idBytes = Base64.decode(skinId ?: "-", Base64.DEFAULT)
+        val imagePathBytes = Base64.decode(encodedImagePath ?: "-", Base64.DEFAULT)
 
-        // The decoded bytes are the skin id, the same value share() encodes from the image path.
-        val id = String(idBytes)
+        // The decoded bytes are the image path that share() encodes; the skin is found by it.
+        val imagePath = String(imagePathBytes)
 
         runDisposable {
-            dataSource.getSkin(id)
+            dataSource.getSkin(imagePath)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -166,7 +166,7 @@ class PreviewViewModel(application: Application, dataSource: DataSource) :
         val imagePath = imageUri.path ?: ""
 
         // The encoded image path becomes the "p" query parameter, URL-encoded, which start(Uri)
-        // decodes back into the skin id.
+        // decodes back into the image path.
         val shareLinkPath = Uri.encode(Base64.encodeToString(imagePath.toByteArray(), Base64.NO_WRAP))
 
         val host = getString(R.string.app_host)
