@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import java.io.IOException
 
-/** Jobs 3, 4 and 5: the tabs, the vehicle lists, the skin lists, and Back. */
+/** The tabs, the vehicle lists, the skin lists, and Back. */
 class BrowseTest : AppTest() {
     private lateinit var controller: ActivityController<MainActivity>
     private val main get() = controller.get()

@@ -39,7 +39,7 @@ import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Jobs 7, 13 and 14: install behind the purchase check, the purchase dialog, billing. */
+/** Install behind the purchase check, the purchase dialog, billing. */
 class InstallTest : AppTest() {
     private val koin get() = GlobalContext.get().koin
     private val folder get() = File(Environment.getExternalStorageDirectory(), served.content.trucks[0].folder)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import java.util.concurrent.TimeUnit
 
-/** Jobs 1 and 2: the launch prepares the data and registers the install. */
+/** The launch prepares the data and registers the install. */
 class LaunchTest : AppTest() {
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private val update = System.getProperty("truckskins.update.url")

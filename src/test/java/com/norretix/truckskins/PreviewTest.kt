@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6, 8 and 9: the preview and its suggestions, sharing a skin, opening a shared link. */
+/** The preview and its suggestions, sharing a skin, opening a shared link. */
 class PreviewTest : AppTest() {
 
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 10, 11, 12 and 15: settings, help, the web page, outlined text. */
+/** Settings, help, the web page, outlined text. */
 class SettingsTest : AppTest() {
 
     @Before
